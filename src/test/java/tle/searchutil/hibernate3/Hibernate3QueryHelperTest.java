@@ -1,0 +1,91 @@
+package tle.searchutil.hibernate3;
+
+import java.util.List;
+
+import junit.framework.TestCase;
+
+import org.hibernate.Criteria;
+import org.hibernate.Query;
+import org.hibernate.Session;
+import org.hibernate.SessionFactory;
+
+import tle.searchutil.Cond;
+import tle.searchutil.Match;
+import tle.searchutil.OneZero;
+import tle.searchutil.People;
+import tle.searchutil.Person;
+import tle.searchutil.QueryHelper;
+import tle.searchutil.Restriction;
+import tle.searchutil.SearchFilter;
+import tle.searchutil.YesNo;
+
+/**
+ * Hibernate3QueryHelper binding values to a real Hibernate 3 query and filling a real Criteria.
+ */
+public class Hibernate3QueryHelperTest extends TestCase {
+
+	private static SessionFactory factory;
+
+	private final Hibernate3QueryHelper helper = new Hibernate3QueryHelper();
+
+	private Session session;
+
+	protected void setUp() {
+		if (factory == null)
+			factory = People.hibernate3();
+		session = factory.openSession();
+	}
+
+	protected void tearDown() {
+		session.close();
+	}
+
+	private String criteria(SearchFilter filter) {
+		final Criteria crit = session.createCriteria(Person.class);
+		helper.appendCriterion(crit, filter);
+		helper.appendOrder(crit, filter.hasOrders() ? filter : filter.addOrder(Restriction.order("id", true)));
+		return People.names(crit.list());
+	}
+
+	private String criteria(Cond cond) {
+		return criteria(new SearchFilter().addCond(cond));
+	}
+
+	public void testSetParameter() {
+		final SearchFilter filter = new SearchFilter()
+			.addCond(Restriction.eq("active", YesNo.TRUE))
+			.addCond(Restriction.eq("vip", OneZero.FALSE));
+		final StringBuffer where = new StringBuffer();
+		final List values = new QueryHelper().appendWherePart(filter, "p", where);
+		final Query query = session.createQuery("from Person p where p.age > ? and " + where + " order by p.id");
+		query.setParameter(0, new Integer(22));
+		helper.setParameter(query, 1, values);
+		assertEquals("Carol", People.names(query.list()));
+	}
+
+	public void testCriterionAndOrder() {
+		final SearchFilter filter = new SearchFilter()
+			.addCond(Restriction.or(Restriction.lt("age", new Integer(26)), Restriction.eq("name", "Dave")))
+			.addCond(Restriction.not(Restriction.eq("name", "Bob")))
+			.addOrder(Restriction.order("age", false));
+		assertEquals("Dave,eve", criteria(filter));
+	}
+
+	public void testLikeMatchModes() {
+		assertEquals("Carol", criteria(Restriction.like("name", "ar")));
+		assertEquals("Dave", criteria(Restriction.like("name", "Da", Match.START)));
+		assertEquals("Dave,eve", criteria(Restriction.like("name", "ve", Match.END)));
+		assertEquals("Bob", criteria(Restriction.like("name", "Bob", Match.EXACT)));
+		assertEquals("eve", criteria(Restriction.ilike("name", "E", Match.START)));
+	}
+
+	public void testValueListsPropertiesAndId() {
+		assertEquals("Bob,Dave,eve",
+			criteria(Restriction.in("age", new Object[] { new Integer(22), new Integer(25) }).addValue(new Integer(40))));
+		assertEquals("Alice,Carol", criteria(Restriction.notIn("age", new Object[] { new Integer(22), new Integer(25) }).addValue(new Integer(40))));
+		assertEquals("Alice,Bob", criteria(Restriction.between("age", new Integer(25), new Integer(30))));
+		assertEquals("Bob", criteria(Restriction.eqProperty("score", "age")));
+		assertEquals("Dave", criteria(Restriction.ltProperty("score", "age")));
+		assertEquals("Carol", criteria(Restriction.idEq(new Long(3))));
+	}
+}
