@@ -22,6 +22,7 @@ import tle.searchutil.PropertyValueCond;
 import tle.searchutil.PropertyValuesCond;
 import tle.searchutil.SearchFilter;
 import tle.searchutil.SingleCond;
+import tle.searchutil.TrueFalse;
 import tle.searchutil.TwoPropertyCond;
 import tle.searchutil.YesNo;
 import tle.searchutil.impl.CondAnd;
@@ -64,13 +65,15 @@ public class Hibernate2QueryHelper {
 
             final Object value = parameterValues.get(i);
 
-            // YesNo and OneZero wrappers choose the Hibernate type explicitly, so the same
-            // getValue() result is stored as a yes/no column or as a boolean column; any other
-            // value, including null, goes to the untyped overload.
+            // YesNo, OneZero and TrueFalse wrappers choose the Hibernate type explicitly, so the
+            // same getValue() result is stored as a yes/no, a boolean or a true/false column; any
+            // other value, including null, goes to the untyped overload.
             if (value instanceof YesNo) {
                 query.setParameter(i + startIdx, ((YesNo) value).getValue(), Hibernate.YES_NO);
             } else if (value instanceof OneZero) {
                 query.setParameter(i + startIdx, ((OneZero) value).getValue(), Hibernate.BOOLEAN);
+            } else if (value instanceof TrueFalse) {
+                query.setParameter(i + startIdx, ((TrueFalse) value).getValue(), Hibernate.TRUE_FALSE);
             } else {
                 query.setParameter(i + startIdx, value);
             }
@@ -153,20 +156,17 @@ public class Hibernate2QueryHelper {
                 ((Junction) currentJunction).add(createCreterion(cond));
             }
 
-            // A list is closed only after its last element, and only when a parent is waiting; an
-            // empty child list is never visited, so its frame is never popped and the rest of the
-            // walk stays inside it.
-            if ((i == conds.size() - 1) && (condsStack.size() > 0)) {
+            // A list is closed after its last element, and only when a parent is waiting, once for
+            // every level that ends at this element; an empty child list is never visited, so its
+            // frame is never popped and the rest of the walk stays inside it.
+            while ((i == conds.size() - 1) && (condsStack.size() > 0)) {
 
                 conds = (List) condsStack.pop();
                 // Restoring the parent's index lets the loop increment move on to the sibling
                 // after the nested condition.
                 i = ((Integer) indexStack.pop()).intValue();
-                final Object parentJunction = junctionStack.pop();
+                Object parentJunction = junctionStack.pop();
 
-                // Only one level is popped per element, so when a group ends at the end of its
-                // parent as well, the parent's remaining frames stay on the stacks and later
-                // siblings are attached to the inner target.
                 if (currentJunction instanceof Junction) {
 
                     if (parentJunction instanceof Criteria) {
@@ -174,14 +174,17 @@ public class Hibernate2QueryHelper {
                     } else if (parentJunction instanceof Junction) {
                         ((Junction) parentJunction).add((Junction) currentJunction);
                     } else if (parentJunction instanceof CondNot) {
-                        // When a junction sits under a CondNot, the negated junction goes to the
-                        // target beneath the CondNot, found by peek without popping.
-                        final Object grandParentJunction = junctionStack.peek();
+                        // When a junction sits under a CondNot, the CondNot closes with it: its frame
+                        // is popped too and the negated junction goes to the target beneath it.
+                        conds = (List) condsStack.pop();
+                        i = ((Integer) indexStack.pop()).intValue();
+                        final Object grandParentJunction = junctionStack.pop();
                         if (grandParentJunction instanceof Criteria) {
                             ((Criteria) grandParentJunction).add(Expression.not((Junction) currentJunction));
                         } else if (grandParentJunction instanceof Junction) {
                             ((Junction) grandParentJunction).add(Expression.not((Junction) currentJunction));
                         }
+                        parentJunction = grandParentJunction;
                     }
                 } else if (currentJunction instanceof CondNot) {
                     // cond is still the last element of the one-element list, so the CondNot's

@@ -22,6 +22,7 @@ import tle.searchutil.PropertyValuesCond;
 import tle.searchutil.QueryHelper;
 import tle.searchutil.SearchFilter;
 import tle.searchutil.SingleCond;
+import tle.searchutil.TrueFalse;
 import tle.searchutil.TwoPropertyCond;
 import tle.searchutil.YesNo;
 import tle.searchutil.impl.CondAnd;
@@ -71,12 +72,14 @@ public class Hibernate3QueryHelper extends QueryHelper {
 
             final Object value = parameterValues.get(i);
 
-            // YesNo and OneZero fix the Hibernate type to yes/no or boolean; other values,
-            // including null, use the untyped binding.
+            // YesNo, OneZero and TrueFalse fix the Hibernate type to yes/no, boolean or
+            // true/false; other values, including null, use the untyped binding.
             if (value instanceof YesNo) {
                 query.setParameter(i + startIdx, ((YesNo) value).getValue(), Hibernate.YES_NO);
             } else if (value instanceof OneZero) {
                 query.setParameter(i + startIdx, ((OneZero) value).getValue(), Hibernate.BOOLEAN);
+            } else if (value instanceof TrueFalse) {
+                query.setParameter(i + startIdx, ((TrueFalse) value).getValue(), Hibernate.TRUE_FALSE);
             } else {
                 query.setParameter(i + startIdx, value);
             }
@@ -154,19 +157,17 @@ public class Hibernate3QueryHelper extends QueryHelper {
                 ((Junction) currentJunction).add(createCreterion(cond));
             }
 
-            // Closing happens only after a list's last element and while a parent frame exists; an
-            // empty child list is skipped by the loop condition, leaving its frame unpopped and
-            // the remaining walk inside it.
-            if ((i == conds.size() - 1) && (condsStack.size() > 0)) {
+            // Closing happens after a list's last element and while a parent frame exists, once for
+            // every level that ends at this element; an empty child list is skipped by the loop
+            // condition, leaving its frame unpopped and the remaining walk inside it.
+            while ((i == conds.size() - 1) && (condsStack.size() > 0)) {
 
                 conds = (List) condsStack.pop();
                 // The restored index makes the next increment continue with the parent's following
                 // sibling.
                 i = ((Integer) indexStack.pop()).intValue();
-                final Object parentJunction = junctionStack.pop();
+                Object parentJunction = junctionStack.pop();
 
-                // Each element pops at most one frame, so a group that also ends its parent leaves
-                // the parent's frames on the stacks and later siblings go to the inner target.
                 if (currentJunction instanceof Junction) {
 
                     if (parentJunction instanceof Criteria) {
@@ -174,14 +175,17 @@ public class Hibernate3QueryHelper extends QueryHelper {
                     } else if (parentJunction instanceof Junction) {
                         ((Junction) parentJunction).add((Junction) currentJunction);
                     } else if (parentJunction instanceof CondNot) {
-                        // A junction under a CondNot is negated and added to the target below the
-                        // CondNot, reached with peek so that frame stays for the next pop.
-                        final Object grandParentJunction = junctionStack.peek();
+                        // A junction under a CondNot closes together with the CondNot: its frame is
+                        // popped too and the negated junction goes to the target below it.
+                        conds = (List) condsStack.pop();
+                        i = ((Integer) indexStack.pop()).intValue();
+                        final Object grandParentJunction = junctionStack.pop();
                         if (grandParentJunction instanceof Criteria) {
                             ((Criteria) grandParentJunction).add(Restrictions.not((Junction) currentJunction));
                         } else if (grandParentJunction instanceof Junction) {
                             ((Junction) grandParentJunction).add(Restrictions.not((Junction) currentJunction));
                         }
+                        parentJunction = grandParentJunction;
                     }
                 } else if (currentJunction instanceof CondNot) {
                     // cond is the CondNot's only child, so it is rebuilt and added negated.

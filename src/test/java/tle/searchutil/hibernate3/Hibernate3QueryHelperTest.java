@@ -17,6 +17,7 @@ import tle.searchutil.Person;
 import tle.searchutil.QueryHelper;
 import tle.searchutil.Restriction;
 import tle.searchutil.SearchFilter;
+import tle.searchutil.TrueFalse;
 import tle.searchutil.YesNo;
 
 /**
@@ -54,13 +55,14 @@ public class Hibernate3QueryHelperTest extends TestCase {
 	public void testSetParameter() {
 		final SearchFilter filter = new SearchFilter()
 			.addCond(Restriction.eq("active", YesNo.TRUE))
-			.addCond(Restriction.eq("vip", OneZero.FALSE));
+			.addCond(Restriction.eq("vip", OneZero.FALSE))
+			.addCond(Restriction.eq("member", TrueFalse.TRUE));
 		final StringBuffer where = new StringBuffer();
 		final List values = new QueryHelper().appendWherePart(filter, "p", where);
 		final Query query = session.createQuery("from Person p where p.age > ? and " + where + " order by p.id");
-		query.setParameter(0, new Integer(22));
+		query.setParameter(0, new Integer(20));
 		helper.setParameter(query, 1, values);
-		assertEquals("Carol", People.names(query.list()));
+		assertEquals("eve", People.names(query.list()));
 	}
 
 	public void testCriterionAndOrder() {
@@ -69,6 +71,22 @@ public class Hibernate3QueryHelperTest extends TestCase {
 			.addCond(Restriction.not(Restriction.eq("name", "Bob")))
 			.addOrder(Restriction.order("age", false));
 		assertEquals("Dave,eve", criteria(filter));
+	}
+
+	public void testNestedGroupsAndNot() {
+		assertEquals("Alice", criteria(Restriction.or(
+			Restriction.and(Restriction.eq("name", "Alice"), Restriction.eq("age", 30)),
+			Restriction.and(Restriction.eq("name", "Bob"), Restriction.gt("age", new Integer(100))))));
+		assertEquals("Alice,Carol,eve", criteria(new SearchFilter()
+			.addCond(Restriction.and(Restriction.gt("age", new Integer(20)), Restriction.not(Restriction.eq("name", "Bob"))))
+			.addCond(Restriction.lt("age", new Integer(40)))));
+		assertEquals("Bob", criteria(new SearchFilter()
+			.addCond(Restriction.and(Restriction.gt("age", new Integer(20)),
+				Restriction.or(Restriction.eq("name", "Bob"), Restriction.eq("name", "Dave"))))
+			.addCond(Restriction.lt("age", new Integer(40)))));
+		assertEquals("Carol,Dave", criteria(new SearchFilter()
+			.addCond(Restriction.not(Restriction.or(Restriction.eq("name", "Alice"), Restriction.lt("age", new Integer(23)))))
+			.addCond(Restriction.gt("age", new Integer(30)))));
 	}
 
 	public void testLikeMatchModes() {
