@@ -46,6 +46,6 @@ public class Person {
 	public void setVip(boolean vip) { this.vip = vip; }
 
 	public String toString() {
-		return name;
+		return name + " (" + age + ")";
 	}
 }
