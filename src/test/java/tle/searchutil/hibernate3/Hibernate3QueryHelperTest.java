@@ -2,15 +2,12 @@ package tle.searchutil.hibernate3;
 
 import java.util.List;
 
-import junit.framework.TestCase;
-
 import org.hibernate.Criteria;
 import org.hibernate.Query;
 import org.hibernate.Session;
 import org.hibernate.SessionFactory;
 
-import tle.searchutil.Cond;
-import tle.searchutil.Match;
+import tle.searchutil.CriteriaCases;
 import tle.searchutil.OneZero;
 import tle.searchutil.People;
 import tle.searchutil.Person;
@@ -23,7 +20,7 @@ import tle.searchutil.YesNo;
 /**
  * Hibernate3QueryHelper binding values to a real Hibernate 3 query and filling a real Criteria.
  */
-public class Hibernate3QueryHelperTest extends TestCase {
+public class Hibernate3QueryHelperTest extends CriteriaCases {
 
 	private static SessionFactory factory;
 
@@ -41,15 +38,11 @@ public class Hibernate3QueryHelperTest extends TestCase {
 		session.close();
 	}
 
-	private String criteria(SearchFilter filter) {
+	protected String list(SearchFilter filter) {
 		final Criteria crit = session.createCriteria(Person.class);
 		helper.appendCriterion(crit, filter);
-		helper.appendOrder(crit, filter.hasOrders() ? filter : filter.addOrder(Restriction.order("id", true)));
+		helper.appendOrder(crit, filter);
 		return People.names(crit.list());
-	}
-
-	private String criteria(Cond cond) {
-		return criteria(new SearchFilter().addCond(cond));
 	}
 
 	public void testSetParameter() {
@@ -65,45 +58,7 @@ public class Hibernate3QueryHelperTest extends TestCase {
 		assertEquals("eve", People.names(query.list()));
 	}
 
-	public void testCriterionAndOrder() {
-		final SearchFilter filter = new SearchFilter()
-			.addCond(Restriction.or(Restriction.lt("age", new Integer(26)), Restriction.eq("name", "Dave")))
-			.addCond(Restriction.not(Restriction.eq("name", "Bob")))
-			.addOrder(Restriction.order("age", false));
-		assertEquals("Dave,eve", criteria(filter));
-	}
-
-	public void testNestedGroupsAndNot() {
-		assertEquals("Alice", criteria(Restriction.or(
-			Restriction.and(Restriction.eq("name", "Alice"), Restriction.eq("age", 30)),
-			Restriction.and(Restriction.eq("name", "Bob"), Restriction.gt("age", new Integer(100))))));
-		assertEquals("Alice,Carol,eve", criteria(new SearchFilter()
-			.addCond(Restriction.and(Restriction.gt("age", new Integer(20)), Restriction.not(Restriction.eq("name", "Bob"))))
-			.addCond(Restriction.lt("age", new Integer(40)))));
-		assertEquals("Bob", criteria(new SearchFilter()
-			.addCond(Restriction.and(Restriction.gt("age", new Integer(20)),
-				Restriction.or(Restriction.eq("name", "Bob"), Restriction.eq("name", "Dave"))))
-			.addCond(Restriction.lt("age", new Integer(40)))));
-		assertEquals("Carol,Dave", criteria(new SearchFilter()
-			.addCond(Restriction.not(Restriction.or(Restriction.eq("name", "Alice"), Restriction.lt("age", new Integer(23)))))
-			.addCond(Restriction.gt("age", new Integer(30)))));
-	}
-
-	public void testLikeMatchModes() {
-		assertEquals("Carol", criteria(Restriction.like("name", "ar")));
-		assertEquals("Dave", criteria(Restriction.like("name", "Da", Match.START)));
-		assertEquals("Dave,eve", criteria(Restriction.like("name", "ve", Match.END)));
-		assertEquals("Bob", criteria(Restriction.like("name", "Bob", Match.EXACT)));
-		assertEquals("eve", criteria(Restriction.ilike("name", "E", Match.START)));
-	}
-
-	public void testValueListsPropertiesAndId() {
-		assertEquals("Bob,Dave,eve",
-			criteria(Restriction.in("age", new Object[] { new Integer(22), new Integer(25) }).addValue(new Integer(40))));
-		assertEquals("Alice,Carol", criteria(Restriction.notIn("age", new Object[] { new Integer(22), new Integer(25) }).addValue(new Integer(40))));
-		assertEquals("Alice,Bob", criteria(Restriction.between("age", new Integer(25), new Integer(30))));
-		assertEquals("Bob", criteria(Restriction.eqProperty("score", "age")));
-		assertEquals("Dave", criteria(Restriction.ltProperty("score", "age")));
+	public void testIdEq() throws Exception {
 		assertEquals("Carol", criteria(Restriction.idEq(new Long(3))));
 	}
 }
