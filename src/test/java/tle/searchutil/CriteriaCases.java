@@ -47,6 +47,9 @@ public abstract class CriteriaCases extends TestCase {
 		assertEquals("Carol,Dave", criteria(new SearchFilter()
 			.addCond(Restriction.not(Restriction.or(Restriction.eq("name", "Alice"), Restriction.lt("age", new Integer(23)))))
 			.addCond(Restriction.gt("age", new Integer(30)))));
+		assertEquals("Bob,eve", criteria(new SearchFilter()
+			.addCond(Restriction.and(Restriction.gt("age", new Integer(20)), Restriction.or()))
+			.addCond(Restriction.lt("age", new Integer(30)))));
 	}
 
 	public void testLikeMatchModesAndValueLists() throws Exception {

@@ -124,9 +124,13 @@ public class Hibernate2QueryHelper {
                 }
 
                 conds = ((CompositeCond) cond).getConds();
-                // Setting i to -1 makes the loop increment restart at index 0 of the child list.
+                // Setting i to -1 makes the loop increment restart at index 0 of the child list; an
+                // empty child list has no element to end it, so it goes straight to the closing
+                // step below.
                 i = -1;
-                continue loop;
+                if (conds.size() > 0) {
+                    continue loop;
+                }
             } else if (cond instanceof SingleCond) {
 
                 condsStack.push(conds);
@@ -146,19 +150,16 @@ public class Hibernate2QueryHelper {
                 conds = tempList;
                 i = -1;
                 continue loop;
-            }
-
-            // With a CondNot as current target neither branch matches, so the plain child is only
-            // added, as a negation, when the one-element list is popped below.
-            if (currentJunction instanceof Criteria) {
+            } else if (currentJunction instanceof Criteria) {
+                // With a CondNot as current target neither branch matches, so the plain child is
+                // only added, as a negation, when the one-element list is popped below.
                 ((Criteria) currentJunction).add(createCreterion(cond));
             } else if (currentJunction instanceof Junction) {
                 ((Junction) currentJunction).add(createCreterion(cond));
             }
 
-            // A list is closed after its last element, and only when a parent is waiting, once for
-            // every level that ends at this element; an empty child list is never visited, so its
-            // frame is never popped and the rest of the walk stays inside it.
+            // A list is closed after its last element, or on entering an empty one, and only when a
+            // parent is waiting, once for every level that ends at this element.
             while ((i == conds.size() - 1) && (condsStack.size() > 0)) {
 
                 conds = (List) condsStack.pop();

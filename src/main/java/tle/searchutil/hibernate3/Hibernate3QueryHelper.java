@@ -127,9 +127,12 @@ public class Hibernate3QueryHelper extends QueryHelper {
                 }
 
                 conds = ((CompositeCond) cond).getConds();
-                // i = -1 lets the loop increment start the child list at index 0.
+                // i = -1 lets the loop increment start the child list at index 0; an empty child
+                // list has no element to end it, so it goes straight to the closing step below.
                 i = -1;
-                continue loop;
+                if (conds.size() > 0) {
+                    continue loop;
+                }
             } else if (cond instanceof SingleCond) {
 
                 condsStack.push(conds);
@@ -147,19 +150,16 @@ public class Hibernate3QueryHelper extends QueryHelper {
                 conds = tempList;
                 i = -1;
                 continue loop;
-            }
-
-            // When the target is a CondNot, nothing is added here; the negated child is added once
-            // its list is popped.
-            if (currentJunction instanceof Criteria) {
+            } else if (currentJunction instanceof Criteria) {
+                // When the target is a CondNot, nothing is added here; the negated child is added
+                // once its list is popped.
                 ((Criteria) currentJunction).add(createCreterion(cond));
             } else if (currentJunction instanceof Junction) {
                 ((Junction) currentJunction).add(createCreterion(cond));
             }
 
-            // Closing happens after a list's last element and while a parent frame exists, once for
-            // every level that ends at this element; an empty child list is skipped by the loop
-            // condition, leaving its frame unpopped and the remaining walk inside it.
+            // Closing happens after a list's last element, or on entering an empty one, and while a
+            // parent frame exists, once for every level that ends at this element.
             while ((i == conds.size() - 1) && (condsStack.size() > 0)) {
 
                 conds = (List) condsStack.pop();
