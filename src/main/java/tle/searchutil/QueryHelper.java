@@ -8,10 +8,28 @@ import java.util.Stack;
 
 import tle.searchutil.impl.CondAnd;
 import tle.searchutil.impl.CondBetween;
+import tle.searchutil.impl.CondEmpty;
+import tle.searchutil.impl.CondEq;
+import tle.searchutil.impl.CondEqProperty;
+import tle.searchutil.impl.CondGe;
+import tle.searchutil.impl.CondGeProperty;
+import tle.searchutil.impl.CondGt;
+import tle.searchutil.impl.CondGtProperty;
+import tle.searchutil.impl.CondIdEq;
+import tle.searchutil.impl.CondIlike;
 import tle.searchutil.impl.CondIn;
+import tle.searchutil.impl.CondLe;
+import tle.searchutil.impl.CondLeProperty;
 import tle.searchutil.impl.CondLike;
+import tle.searchutil.impl.CondLt;
+import tle.searchutil.impl.CondLtProperty;
+import tle.searchutil.impl.CondNe;
+import tle.searchutil.impl.CondNeProperty;
 import tle.searchutil.impl.CondNot;
+import tle.searchutil.impl.CondNotEmpty;
 import tle.searchutil.impl.CondNotIn;
+import tle.searchutil.impl.CondNotNull;
+import tle.searchutil.impl.CondNull;
 import tle.searchutil.impl.CondOr;
 
 /**
@@ -34,44 +52,30 @@ public class QueryHelper
     @SuppressWarnings("unchecked")
 	public QueryHelper()
     {
-        operationMap.put( (condEqClass == null ? condEqClass = loadClass( "tle.searchutil.impl.CondEq" ) : condEqClass ), "=" );
-        operationMap.put( (condEqPropertyClass == null ? condEqPropertyClass = loadClass( "tle.searchutil.impl.CondEqProperty" ) : condEqPropertyClass ),
-            "=" );
-        operationMap.put( (condGeClass == null ? condGeClass = loadClass( "tle.searchutil.impl.CondGe" ) : condGeClass ), ">=" );
-        operationMap.put( (condGePropertyClass == null ? condGePropertyClass = loadClass( "tle.searchutil.impl.CondGeProperty" )
-            : condGePropertyClass ), ">=" );
-        operationMap.put( (condGtClass == null ? condGtClass = loadClass( "tle.searchutil.impl.CondGt" ) : condGtClass ), ">" );
-        operationMap.put( (condGtPropertyClass == null ? condGtPropertyClass = loadClass( "tle.searchutil.impl.CondGtProperty" )
-            : condGtPropertyClass ), ">" );
-        operationMap.put( (condIdEqClass == null ? condIdEqClass = loadClass( "tle.searchutil.impl.CondIdEq" ) : condIdEqClass ),
-            "=" );
-        operationMap.put( (condIlikeClass == null ? condIlikeClass = loadClass( "tle.searchutil.impl.CondIlike" ) : condIlikeClass ),
-            "ilike" );
-        operationMap.put( (condLeClass == null ? condLeClass = loadClass( "tle.searchutil.impl.CondLe" ) : condLeClass ), "<=" );
-        operationMap.put( (condLePropertyClass == null ? condLePropertyClass = loadClass( "tle.searchutil.impl.CondLeProperty" )
-            : condLePropertyClass ), "<=" );
-        operationMap.put( (condLikeClass == null ? condLikeClass = loadClass( "tle.searchutil.impl.CondLike" ) : condLikeClass ),
-            "like" );
-        operationMap.put( (condLtClass == null ? condLtClass = loadClass( "tle.searchutil.impl.CondLt" ) : condLtClass ), "<" );
-        operationMap.put( (condLtPropertyClass == null ? condLtPropertyClass = loadClass( "tle.searchutil.impl.CondLtProperty" )
-            : condLtPropertyClass ), "<" );
-        operationMap.put( (condNeClass == null ? condNeClass = loadClass( "tle.searchutil.impl.CondNe" ) : condNeClass ), "<>" );
-        operationMap.put( (condNePropertyClass == null ? condNePropertyClass = loadClass( "tle.searchutil.impl.CondNeProperty" )
-            : condNePropertyClass ), "<>" );
-        operationMap.put( (condAndClass == null ? condAndClass = loadClass( "tle.searchutil.impl.CondAnd" ) : condAndClass ), "and" );
-        operationMap.put( (condOrClass == null ? condOrClass = loadClass( "tle.searchutil.impl.CondOr" ) : condOrClass ), "or" );
-        operationMap.put( (condNotClass == null ? condNotClass = loadClass( "tle.searchutil.impl.CondNot" ) : condNotClass ), "not" );
-        operationMap.put( (condEmptyClass == null ? condEmptyClass = loadClass( "tle.searchutil.impl.CondEmpty" ) : condEmptyClass ),
-            "is empty" );
-        operationMap.put( (condNotEmptyClass == null ? condNotEmptyClass = loadClass( "tle.searchutil.impl.CondNotEmpty" )
-            : condNotEmptyClass ), "is not empty" );
-        operationMap.put( (condNullClass == null ? condNullClass = loadClass( "tle.searchutil.impl.CondNull" ) : condNullClass ),
-            "is null" );
-        operationMap.put( (condNotNullClass == null ? condNotNullClass = loadClass( "tle.searchutil.impl.CondNotNull" )
-            : condNotNullClass ), "is not null" );
-        operationMap.put( (condInClass == null ? condInClass = loadClass( "tle.searchutil.impl.CondIn" ) : condInClass ), "in" );
-        operationMap.put( (condNotInClass == null ? condNotInClass = loadClass( "tle.searchutil.impl.CondNotIn" ) : condNotInClass ),
-            "not in" );
+        operationMap.put( CondEq.class, "=" );
+        operationMap.put( CondEqProperty.class, "=" );
+        operationMap.put( CondGe.class, ">=" );
+        operationMap.put( CondGeProperty.class, ">=" );
+        operationMap.put( CondGt.class, ">" );
+        operationMap.put( CondGtProperty.class, ">" );
+        operationMap.put( CondIdEq.class, "=" );
+        operationMap.put( CondIlike.class, "ilike" );
+        operationMap.put( CondLe.class, "<=" );
+        operationMap.put( CondLeProperty.class, "<=" );
+        operationMap.put( CondLike.class, "like" );
+        operationMap.put( CondLt.class, "<" );
+        operationMap.put( CondLtProperty.class, "<" );
+        operationMap.put( CondNe.class, "<>" );
+        operationMap.put( CondNeProperty.class, "<>" );
+        operationMap.put( CondAnd.class, "and" );
+        operationMap.put( CondOr.class, "or" );
+        operationMap.put( CondNot.class, "not" );
+        operationMap.put( CondEmpty.class, "is empty" );
+        operationMap.put( CondNotEmpty.class, "is not empty" );
+        operationMap.put( CondNull.class, "is null" );
+        operationMap.put( CondNotNull.class, "is not null" );
+        operationMap.put( CondIn.class, "in" );
+        operationMap.put( CondNotIn.class, "not in" );
     }
 
 	/**
@@ -249,69 +253,4 @@ public class QueryHelper
             .append( propName )
             .toString();
     }
-
-    /***************************************************************************
-     * Condition classes, loaded lazily by name
-     ***************************************************************************/
-	@SuppressWarnings("unchecked")
-	static Class condEqClass;
-	@SuppressWarnings("unchecked")
-	static Class condEqPropertyClass;
-	@SuppressWarnings("unchecked")
-	static Class condGeClass;
-	@SuppressWarnings("unchecked")
-	static Class condGePropertyClass;
-	@SuppressWarnings("unchecked")
-	static Class condGtClass;
-	@SuppressWarnings("unchecked")
-	static Class condGtPropertyClass;
-	@SuppressWarnings("unchecked")
-	static Class condIdEqClass;
-	@SuppressWarnings("unchecked")
-	static Class condIlikeClass;
-	@SuppressWarnings("unchecked")
-	static Class condLeClass;
-	@SuppressWarnings("unchecked")
-	static Class condLePropertyClass;
-	@SuppressWarnings("unchecked")
-	static Class condLikeClass;
-	@SuppressWarnings("unchecked")
-	static Class condLtClass;
-	@SuppressWarnings("unchecked")
-	static Class condLtPropertyClass;
-	@SuppressWarnings("unchecked")
-	static Class condNeClass;
-	@SuppressWarnings("unchecked")
-	static Class condNePropertyClass;
-	@SuppressWarnings("unchecked")
-	static Class condAndClass;
-	@SuppressWarnings("unchecked")
-	static Class condOrClass;
-	@SuppressWarnings("unchecked")
-	static Class condNotClass;
-	@SuppressWarnings("unchecked")
-	static Class condEmptyClass;
-	@SuppressWarnings("unchecked")
-	static Class condNotEmptyClass;
-	@SuppressWarnings("unchecked")
-	static Class condNullClass;
-	@SuppressWarnings("unchecked")
-	static Class condNotNullClass;
-	@SuppressWarnings("unchecked")
-	static Class condInClass;
-	@SuppressWarnings("unchecked")
-	static Class condNotInClass;
-	/**
-	 * Loads a class by name and rethrows a missing class as NoClassDefFoundError, an Error rather
-	 * than a checked exception.
-	 */
-	@SuppressWarnings("unchecked")
-	static Class loadClass(String className) {
-		try {
-			return Class.forName(className);
-		}
-		catch (ClassNotFoundException ex) {
-			throw new java.lang.NoClassDefFoundError(ex.getMessage());
-		}
-	}
 }
