@@ -134,7 +134,7 @@ public class QueryHelper
 					stackList.push(conds);
 					stacki.push(new Integer(i));
 					stackComposite.push(currentCompositeOp);
-					currentCompositeOp = (CompositeCond) cond;
+					currentCompositeOp = cond;
 					conds = ((CompositeCond) currentCompositeOp).getConds();
 					// Setting i to -1 makes the i++ below bring it to 0, so the child list starts
 					// with its opening step.
@@ -144,7 +144,7 @@ public class QueryHelper
 					stackList.push(conds);
 					stacki.push(new Integer(i));
 					stackComposite.push(currentCompositeOp);
-					currentCompositeOp = (SingleCond) cond;
+					currentCompositeOp = cond;
 					// The single child is wrapped in a one-item list so it goes through the same
 					// walk as composite children.
 					List tempList = new ArrayList(1);
@@ -184,11 +184,11 @@ public class QueryHelper
 				if (cond instanceof CondLike) { // Need to add wildcard charaters
 					final CondLike likeCond = (CondLike)cond;
 					if( likeCond.getMatch() == Match.ANYWHERE )
-						parameterValues.add( new StringBuffer().append( '%' ).append( likeCond.getValueString() ).append( '%' ).toString() );
+						parameterValues.add( "%" + likeCond.getValueString() + "%" );
 					else if( likeCond.getMatch() == Match.START )
-						parameterValues.add( new StringBuffer().append( likeCond.getValueString() ).append( '%' ).toString() );
+						parameterValues.add( likeCond.getValueString() + "%" );
 					else if( likeCond.getMatch() == Match.END )
-						parameterValues.add( new StringBuffer().append( '%' ).append( likeCond.getValueString() ).toString() );
+						parameterValues.add( "%" + likeCond.getValueString() );
 					else
 						parameterValues.add( likeCond.getValueString() );
 				}
@@ -202,7 +202,7 @@ public class QueryHelper
 			final PropertyValuesCond propertyValuesCond = (PropertyValuesCond)cond;
 			if( propertyValuesCond instanceof CondIn || propertyValuesCond instanceof CondNotIn ) {
 				apndWhereBuffer.append(operationMap.get(propertyValuesCond.getClass())).append(" (");
-				final List valueList = ((PropertyValuesCond) propertyValuesCond).getValues();
+				final List valueList = propertyValuesCond.getValues();
 				// Writes one ? for each value, separated by commas; an empty list produces "in
 				// ()".
 				for( int i = 0; i < valueList.size(); i++ ) {
@@ -249,8 +249,6 @@ public class QueryHelper
      */
     protected String getQueryPropertyName( String propName, String modelName )
     {
-        return new StringBuffer().append( modelName != null && !modelName.equals( "" ) ? new StringBuffer().append( modelName ).append( "." ).toString() : "" )
-            .append( propName )
-            .toString();
+        return ( modelName != null && !modelName.equals( "" ) ? modelName + "." : "" ) + propName;
     }
 }
