@@ -15,6 +15,7 @@ import net.sf.hibernate.expression.MatchMode;
 
 import tle.searchutil.CompositeCond;
 import tle.searchutil.Cond;
+import tle.searchutil.Match;
 import tle.searchutil.OneZero;
 import tle.searchutil.Order;
 import tle.searchutil.PropertyCond;
@@ -227,19 +228,19 @@ public class Hibernate2QueryHelper {
 
                 MatchMode mode = null;
 
-                // The match code is a bit flag: 1 anywhere, 2 end, 4 exact, 8 start; any other
-                // value, including combined flags such as 3, falls back to ANYWHERE.
+                // The match code is a bit flag; any other value, including combined flags such as
+                // ANYWHERE | END, falls back to ANYWHERE.
                 switch (likeCond.getMatch()) {
-                    case 1:
+                    case Match.ANYWHERE:
                         mode = MatchMode.ANYWHERE;
                         break;
-                    case 2:
+                    case Match.END:
                         mode = MatchMode.END;
                         break;
-                    case 4:
+                    case Match.EXACT:
                         mode = MatchMode.EXACT;
                         break;
-                    case 8:
+                    case Match.START:
                         mode = MatchMode.START;
                         break;
                     default:

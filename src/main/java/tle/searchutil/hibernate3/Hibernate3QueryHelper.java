@@ -14,6 +14,7 @@ import org.hibernate.criterion.Restrictions;
 
 import tle.searchutil.CompositeCond;
 import tle.searchutil.Cond;
+import tle.searchutil.Match;
 import tle.searchutil.OneZero;
 import tle.searchutil.Order;
 import tle.searchutil.PropertyCond;
@@ -229,19 +230,18 @@ public class Hibernate3QueryHelper extends QueryHelper {
 
                 MatchMode mode = null;
 
-                // Match codes are flags: 1 anywhere, 2 end, 4 exact, 8 start; anything else, e.g.
-                // 6, means ANYWHERE.
+                // Match codes are flags; anything else, e.g. END | EXACT, means ANYWHERE.
                 switch (likeCond.getMatch()) {
-                    case 1:
+                    case Match.ANYWHERE:
                         mode = MatchMode.ANYWHERE;
                         break;
-                    case 2:
+                    case Match.END:
                         mode = MatchMode.END;
                         break;
-                    case 4:
+                    case Match.EXACT:
                         mode = MatchMode.EXACT;
                         break;
-                    case 8:
+                    case Match.START:
                         mode = MatchMode.START;
                         break;
                     default:
