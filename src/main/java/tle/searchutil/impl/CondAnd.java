@@ -1,7 +1,7 @@
 package tle.searchutil.impl;
 
 /**
- * Composite whose children are combined with AND; no children may be added.
+ * Composite whose children are combined with AND.
  */
 public class CondAnd extends AbstractCompositeCond {
 

@@ -1,7 +1,7 @@
 package tle.searchutil.impl;
 
 /**
- * Composite whose children are combined with OR; no children may be added.
+ * Composite whose children are combined with OR.
  */
 public class CondOr extends AbstractCompositeCond {
 
